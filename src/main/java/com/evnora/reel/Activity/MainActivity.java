@@ -19,12 +19,16 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.gson.Gson;
 import com.evnora.reel.R;
 
-import d.b.a.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.w.v;
+import io.reactivex.observers.DisposableObserver;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 
 import e.c.b.d.a.i.m_2;
 import e.c.b.d.a.i.p;
-import e.c.d.k_2;
+import com.google.gson.JsonObject;
 import app.reel.core.ui.SecondMenuClickListener;
 import app.reel.core.ui.ThirdMenuClickListener;
 import app.reel.core.ui.FourthMenuClickListener;
@@ -67,7 +71,7 @@ import java.util.Locale;
  * Home screen with a one-row story strip above a paged post feed. Download, repost and share go
  * through a storage permission check, then a media info fetch for the chosen post.
  */
-public class MainActivity extends l_2 implements StoryClickListener, PostActionListener {
+public class MainActivity extends AppCompatActivity implements StoryClickListener, PostActionListener {
 
     public MainActivity context;
     public MainBinding binding;
@@ -158,15 +162,17 @@ public class MainActivity extends l_2 implements StoryClickListener, PostActionL
         try {
             binding.layoutHeader.txtName.setText(prefs.preferences.getString("Fullname", ""));
             binding.layoutHeader.txtUsername.setText(prefs.preferences.getString("Username", ""));
-            e.b.a.b.a(context).a(prefs.preferences.getString("ProfileImageUrl", "")).a(binding.layoutHeader.imgProfile);
+            Glide.with(context).load(prefs.preferences.getString("ProfileImageUrl", "")).into(binding.layoutHeader.imgProfile);
 
             binding.layoutSidemenu.txtName.setText(prefs.preferences.getString("Fullname", ""));
             binding.layoutSidemenu.txtUsername.setText(prefs.preferences.getString("Username", ""));
-            e.b.a.b.a(context).a(prefs.preferences.getString("ProfileImageUrl", "")).a(binding.layoutSidemenu.imgProfile);
+            Glide.with(context).load(prefs.preferences.getString("ProfileImageUrl", "")).into(binding.layoutSidemenu.imgProfile);
 
             binding.layoutHeader.imgSwap.setVisibility(View.VISIBLE);
             binding.layoutHeader.imgSwap.setImageResource(R.drawable.ic_swap);
             binding.layoutHeader.imgSwap.setOnClickListener(new ProfileClickListener(this));
+            binding.layoutHeader.menuButton.setVisibility(View.VISIBLE);
+            binding.layoutHeader.menuButton.setOnClickListener(view -> startActivity(new Intent(context, SearchUserActivity.class)));
 
         }catch (Exception e) {
             e.printStackTrace();
@@ -177,14 +183,14 @@ public class MainActivity extends l_2 implements StoryClickListener, PostActionL
         binding.rvStories.setLayoutManager(storyLM);
         binding.rvStories.setNestedScrollingEnabled(false);
         // A one-span grid turned horizontal scrolls as a single row of stories.
-        storyLM.m(LinearLayoutManager.HORIZONTAL);
+        storyLM.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         /** Feed **/
         feedItems = new ArrayList<>();
         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());
         binding.rvPosts.setLayoutManager(llm);
         binding.rvPosts.setNestedScrollingEnabled(false);
-        llm.m(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
 
         profileAdapter = new ProfileAdapter(context, feedItems, this);
         binding.rvPosts.setAdapter(profileAdapter);
@@ -243,8 +249,8 @@ public class MainActivity extends l_2 implements StoryClickListener, PostActionL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g.a.m.a.b.a(feedObserver.b_3);
-        g.a.m.a.b.a(detailObserver.b_3);
+        feedObserver.dispose();
+        detailObserver.dispose();
     }
 
     @Override
@@ -353,12 +359,12 @@ public class MainActivity extends l_2 implements StoryClickListener, PostActionL
     public final boolean checkPermissions(int code) {
         List<String> permissionsNeeded = new ArrayList<>();
         for (String perm : requiredPermissions) {
-            if (d.h.b.a.a(context, perm) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                 permissionsNeeded.add(perm);
             }
         }
         if (!permissionsNeeded.isEmpty()) {
-            d.h.a.a.a(context, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), code);
+            ActivityCompat.requestPermissions(context, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), code);
             return false;
         } else {
 
@@ -455,9 +461,9 @@ public class MainActivity extends l_2 implements StoryClickListener, PostActionL
     }
 
     /** Networking **/
-    public g.a.n.a<PostPage> detailObserver = new g.a.n.a<PostPage>() {
+    public DisposableObserver<PostPage> detailObserver = new DisposableObserver<PostPage>() {
         @Override
-        public void a(PostPage page) {
+        public void onNext(PostPage page) {
 
             binding.swipeRefreshLayout.setRefreshing(false);
             binding.progressBar.setVisibility(View.GONE);
@@ -498,7 +504,7 @@ public class MainActivity extends l_2 implements StoryClickListener, PostActionL
                 }
 
                 // The adapter is refreshed even when the page was null or empty.
-                profileAdapter.a_4.b();
+                profileAdapter.notifyDataSetChanged();
 
             }catch (Exception e) {
                 e.printStackTrace();
@@ -506,23 +512,23 @@ public class MainActivity extends l_2 implements StoryClickListener, PostActionL
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             binding.swipeRefreshLayout.setRefreshing(false);
             binding.progressBar.setVisibility(View.GONE);
             e.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             binding.swipeRefreshLayout.setRefreshing(false);
             binding.progressBar.setVisibility(View.GONE);
         }
     };
 
     /** Load Stories **/
-    public g.a.n.a<StoryPage> feedObserver = new g.a.n.a<StoryPage>() {
+    public DisposableObserver<StoryPage> feedObserver = new DisposableObserver<StoryPage>() {
         @Override
-        public void a(StoryPage page) {
+        public void onNext(StoryPage page) {
             try {
                 ArrayList<StoryUser> users = new ArrayList<>();
                 // Users without a full name are dropped. Errors on a single item are swallowed, so
@@ -546,12 +552,12 @@ public class MainActivity extends l_2 implements StoryClickListener, PostActionL
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             e.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             // Once the stories are done, load the feed posts
             loadNextPage();
         }
@@ -591,9 +597,9 @@ public class MainActivity extends l_2 implements StoryClickListener, PostActionL
     }
 
     /** Network Observer **/
-    public g.a.n.a<k_2> downloadObserver = new g.a.n.a<k_2>() {
+    public DisposableObserver<JsonObject> downloadObserver = new DisposableObserver<JsonObject>() {
         @Override
-        public void a(k_2 body) {
+        public void onNext(JsonObject body) {
 
             NetworkUtil.hideProgress();
 
@@ -659,12 +665,12 @@ public class MainActivity extends l_2 implements StoryClickListener, PostActionL
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             e.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             NetworkUtil.hideProgress();
         }
     };

@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.evnora.reel.R;
 
-import d.b.a.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.k.e_2;
+import com.bumptech.glide.Glide;
 
 import e.c.b.b.f.a.b0;
 import app.reel.core.ui.AccountListType;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Lists the accounts saved under MultiUserList and opens the login screen to add another.
  */
-public class MultiAccountActivity extends l_2 {
+public class MultiAccountActivity extends AppCompatActivity {
 
     public MultiAccountActivity activity;
     public MultiAccountBinding binding;
@@ -46,7 +47,7 @@ public class MultiAccountActivity extends l_2 {
         try {
             binding.layoutHeader.txtName.setText(accountPrefs.preferences.getString("Fullname", ""));
             binding.layoutHeader.txtUsername.setText(accountPrefs.preferences.getString("Username", ""));
-            e.b.a.b.a(activity).a(accountPrefs.preferences.getString("ProfileImageUrl", "")).a(binding.layoutHeader.imgProfile);
+            Glide.with(activity).load(accountPrefs.preferences.getString("ProfileImageUrl", "")).into(binding.layoutHeader.imgProfile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,7 +55,7 @@ public class MultiAccountActivity extends l_2 {
         LinearLayoutManager llm = new LinearLayoutManager(activity);
         binding.rvAccounts.setLayoutManager(llm);
         binding.rvAccounts.setNestedScrollingEnabled(false);
-        llm.m(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
 
         Gson gson = new Gson();
 
@@ -66,7 +67,7 @@ public class MultiAccountActivity extends l_2 {
                 accounts = gson.fromJson(accountPrefs.preferences.getString("MultiUserList", ""), new AccountListType(MultiAccountActivity.this).b);
                 accountAdapter = new AccountAdapter(activity, accounts);
                 binding.rvAccounts.setAdapter(accountAdapter);
-                accountAdapter.a_4.b();
+                accountAdapter.notifyDataSetChanged();
             }
         }
 

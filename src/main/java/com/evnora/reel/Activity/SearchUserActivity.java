@@ -8,20 +8,22 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.b.a.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.k.e_2;
+import io.reactivex.observers.DisposableObserver;
+import com.bumptech.glide.Glide;
 
 import e.c.b.b.f.a.b0;
-import e.d.a.b.FavoriteStore;
-import e.d.a.d.SearchUserAdapter;
-import e.d.a.e.ProfileApi;
+import app.common.core.db.FavoriteStore;
+import app.common.core.adapter.UserAdapter;
+import app.common.core.api.ProfileApi;
 import e.d.a.f.SearchUserBinding;
-import e.d.a.h.FavoriteListener;
-import e.d.a.h.UserClickListener;
-import e.d.a.i.SearchResponse;
-import e.d.a.i.i.UserItem;
-import e.d.a.k.NetworkUtil;
-import e.d.a.k.SessionPrefs;
+import app.common.core.listener.FavoriteToggleListener;
+import app.common.core.listener.ItemClickListener;
+import app.common.core.model.SearchResponse;
+import app.common.core.model.user.UserItem;
+import app.reel.core.util.NetworkUtil;
+import app.reel.core.util.SessionPrefs;
 
 import java.util.ArrayList;
 
@@ -29,12 +31,12 @@ import java.util.ArrayList;
  * Search screen for user accounts. It listens for favorite and row taps itself, so the adapter
  * reports them back here with the row position.
  */
-public class SearchUserActivity extends l_2 implements FavoriteListener, UserClickListener {
+public class SearchUserActivity extends AppCompatActivity implements FavoriteToggleListener, ItemClickListener {
     public SearchUserActivity activity;
     public SearchUserBinding binding;
     public SessionPrefs preferences;
     public ProfileApi searchManager;
-    public SearchUserAdapter adapter;
+    public UserAdapter adapter;
 
     public ArrayList<UserItem> users;
     public FavoriteStore favoriteStore;
@@ -45,8 +47,8 @@ public class SearchUserActivity extends l_2 implements FavoriteListener, UserCli
 
         binding = e_2.a(this, 2131492903);
         activity = this;
-        preferences = SessionPrefs.a(activity);
-        searchManager = ProfileApi.a(activity);
+        preferences = SessionPrefs.get(activity);
+        searchManager = ProfileApi.getInstance(activity);
         favoriteStore = new FavoriteStore(activity);
         b0.a(activity, binding.p);
 
@@ -54,11 +56,11 @@ public class SearchUserActivity extends l_2 implements FavoriteListener, UserCli
         binding.r.r.setOnClickListener(v -> onBackPressed());
 
         try {
-            binding.r.u.setText(preferences.a.getString("Fullname", ""));
-            binding.r.v.setText(preferences.a.getString("Username", ""));
-            e.b.a.b.a(activity)
-                    .a(preferences.a.getString("ProfileImageUrl", ""))
-                    .a(binding.r.s);
+            binding.r.u.setText(preferences.preferences.getString("Fullname", ""));
+            binding.r.v.setText(preferences.preferences.getString("Username", ""));
+            Glide.with(activity)
+                    .load(preferences.preferences.getString("ProfileImageUrl", ""))
+                    .into(binding.r.s);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,13 +69,13 @@ public class SearchUserActivity extends l_2 implements FavoriteListener, UserCli
                 activity);
         binding.t.setLayoutManager(linearLayoutManager);
         binding.t.setNestedScrollingEnabled(false);
-        linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         binding.s.setOnClickListener(v -> {
             String searchLabel = binding.q.getText().toString();
             // Only an exact empty string is rejected, so a query of spaces is still sent.
             if (searchLabel.equals("")) {
-                NetworkUtil.b(activity, activity.getResources().getString(2131689638));
+                NetworkUtil.showToast(activity, activity.getResources().getString(2131689638));
             } else {
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 searchUsers(searchLabel);
@@ -87,7 +89,7 @@ public class SearchUserActivity extends l_2 implements FavoriteListener, UserCli
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 String searchLabel = binding.q.getText().toString();
                 if (searchLabel.equals("")) {
-                    NetworkUtil.b(activity, activity.getResources().getString(2131689638));
+                    NetworkUtil.showToast(activity, activity.getResources().getString(2131689638));
                 } else {
                     searchUsers(searchLabel);
                 }
@@ -104,82 +106,82 @@ public class SearchUserActivity extends l_2 implements FavoriteListener, UserCli
 
         try {
             NetworkUtil _NetworkUtil = new NetworkUtil(activity);
-            if (_NetworkUtil.a()) {
+            if (_NetworkUtil.isNetworkAvailable()) {
                 if (searchManager != null) {
-                    NetworkUtil.d(activity);
+                    NetworkUtil.showProgress(activity);
                     // Every callback path calls NetworkUtil.c(), which pairs with the
                     // NetworkUtil.d(activity) call just before this request.
-                    searchManager.d(searchCallback, searchtext);
+                    searchManager.searchUsers(searchCallback, searchtext);
                 }
             } else {
-                NetworkUtil.b(activity, activity.getResources().getString(2131689626));
+                NetworkUtil.showToast(activity, activity.getResources().getString(2131689626));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public g.a.n.a<SearchResponse> searchCallback = new g.a.n.a<SearchResponse>() {
+    public DisposableObserver<SearchResponse> searchCallback = new DisposableObserver<SearchResponse>() {
 
         @Override
-        public void a(SearchResponse searchResponse) {
-            NetworkUtil.c();
+        public void onNext(SearchResponse searchResponse) {
+            NetworkUtil.hideProgress();
             try {
 
-                if (searchResponse != null && searchResponse.a().size() > 0) {
+                if (searchResponse != null && searchResponse.getUsers().size() > 0) {
                     // Keeps the response list in users so that onFavoriteClicked can index it by
                     // adapter position.
-                    users = searchResponse.a();
+                    users = searchResponse.getUsers();
                     binding.u.setVisibility(View.GONE);
-                    adapter = new SearchUserAdapter(activity, searchResponse.a(), activity, activity);
+                    adapter = new UserAdapter(activity, searchResponse.getUsers(), activity, activity);
                     binding.t.setAdapter(adapter);
                 }
 
                 // refresh the list
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void a(Throwable e) {
-            NetworkUtil.c();
+        public void onError(Throwable e) {
+            NetworkUtil.hideProgress();
             e.printStackTrace();
         }
 
         @Override
-        public void a() {
-            NetworkUtil.c();
+        public void onComplete() {
+            NetworkUtil.hideProgress();
 
         }
     };
 
 
     @Override
-    public void onUserClicked(int pos, UserItem item) {
+    public void onItemClick(int pos, UserItem item) {
         Intent intent = new Intent(activity, StoryFeedDetailActivity.class);
         // Concatenating with "" turns each value into a String. A null value arrives as the text
         // "null".
-        intent.putExtra("UserId", "" + item.b());
-        intent.putExtra("Name", "" + item.a());
-        intent.putExtra("UserName", "" + item.e());
-        intent.putExtra("ProfileImage", "" + item.d());
+        intent.putExtra("UserId", "" + item.getId());
+        intent.putExtra("Name", "" + item.getName());
+        intent.putExtra("UserName", "" + item.getUserName());
+        intent.putExtra("ProfileImage", "" + item.getProfileImage());
         startActivity(intent);
     }
 
     @Override
-    public void onFavoriteClicked(int pos, UserItem item) {
+    public void onFavoriteToggle(int pos, UserItem item) {
         // Toggles the favorite. A stored id is removed and its flag set to 0; otherwise it is
         // stored and the flag set to 1. Either way the list is then redrawn.
-        if (favoriteStore.b(String.valueOf(item.b()))) {
-            favoriteStore.c(String.valueOf(item.b()));
-            users.get(pos).a(0);
-            adapter.a_4.b();
+        if (favoriteStore.isFavorite(String.valueOf(item.getId()))) {
+            favoriteStore.removeFavorite(String.valueOf(item.getId()));
+            users.get(pos).setFavorite(0);
+            adapter.notifyDataSetChanged();
         } else {
-            favoriteStore.a(String.valueOf(item.b()), item.e(), item.a(), item.c(), item.d());
-            users.get(pos).a(1);
-            adapter.a_4.b();
+            favoriteStore.addFavorite(String.valueOf(item.getId()), item.getUserName(), item.getName(), item.getBio(), item.getProfileImage());
+            users.get(pos).setFavorite(1);
+            adapter.notifyDataSetChanged();
         }
 
     }

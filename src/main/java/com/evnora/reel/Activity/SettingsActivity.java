@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import com.evnora.reel.R;
 
-import d.b.a.l_2;
-import d.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import d.k.e_2;
 
 import e.c.b.b.f.a.b0;
 import e.d.a.f.SettingsBinding;
 import e.d.a.k.AppPrefs;
-import e.d.a.k.NetworkUtil;
+import app.reel.core.util.NetworkUtil;
 
 import java.util.Locale;
 
@@ -29,7 +29,7 @@ import java.util.Locale;
  * Settings screen covering language, the night-mode switch, a version label and several link
  * actions.
  */
-public class SettingsActivity extends l_2 {
+public class SettingsActivity extends AppCompatActivity {
     public SettingsActivity activity;
     public SettingsBinding binding;
     public AppPrefs preferences;
@@ -67,7 +67,7 @@ public class SettingsActivity extends l_2 {
     }
 
     public void showLanguageDialog() {
-        e.c.b.c.e.b dialog = new e.c.b.c.e.b(activity, 2131755293);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, 2131755293);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131492927);
 
@@ -135,7 +135,7 @@ public class SettingsActivity extends l_2 {
         }
 
 
-        binding.y.setText("" + NetworkUtil.b);
+        binding.y.setText("" + NetworkUtil.VERSION);
 
         // Language Selection Listener
         binding.p.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public class SettingsActivity extends l_2 {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebviewAcitivity.class);
-                intent.putExtra("URL", NetworkUtil.c);
+                intent.putExtra("URL", NetworkUtil.TERMS_URL);
                 intent.putExtra("Title", getResources().getString(2131689640));
                 startActivity(intent);
             }
@@ -159,7 +159,7 @@ public class SettingsActivity extends l_2 {
         binding.q.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkUtil.a(activity);
+                NetworkUtil.rateApp(activity);
             }
         });
 
@@ -179,7 +179,7 @@ public class SettingsActivity extends l_2 {
                             preferences.b.commit();
 
                             // night mode on
-                            n.c(2);
+                            AppCompatDelegate.setDefaultNightMode(2);
                             Intent intent = new Intent(activity, MainActivity.class);
                             startActivity(intent);
                         } else {
@@ -187,7 +187,7 @@ public class SettingsActivity extends l_2 {
                             preferences.b.putString("no", "no");
                             preferences.b.commit();
                             // night mode off
-                            n.c(1);
+                            AppCompatDelegate.setDefaultNightMode(1);
 
                             Intent intent = new Intent(activity, MainActivity.class);
                             startActivity(intent);
@@ -200,21 +200,21 @@ public class SettingsActivity extends l_2 {
         binding.t.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkUtil.b(activity);
+                NetworkUtil.sendFeedback(activity);
             }
         });
 
         binding.r.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkUtil.a((Context) activity);
+                NetworkUtil.shareApp((Context) activity);
             }
         });
 
         binding.u.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkUtil.c(activity);
+                NetworkUtil.moreApps(activity);
             }
         });
     }

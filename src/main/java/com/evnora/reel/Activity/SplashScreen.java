@@ -10,19 +10,20 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import d.b.a.l_2;
-import d.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import e.c.b.b.f.a.b0;
 import e.c.b.d.a.a.f_2;
 import e.c.b.d.a.a.r;
 import e.c.b.d.a.i.c_2;
 import e.c.b.d.a.i.p;
-import e.d.a.e.ProfileApi;
+import app.common.core.api.ProfileApi;
 import e.d.a.i.e.ProfileResponse;
 import e.d.a.k.AppPrefs;
-import e.d.a.k.NetworkUtil;
-import e.d.a.k.SessionPrefs;
+import app.reel.core.util.NetworkUtil;
+import app.reel.core.util.SessionPrefs;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Locale;
 
@@ -30,7 +31,7 @@ import java.util.Locale;
  * Launch screen. It applies the saved language and theme, checks for an in-app update, then opens
  * the main or login screen.
  */
-public class SplashScreen extends l_2 {
+public class SplashScreen extends AppCompatActivity {
     public SplashScreen activity;
     public Context context;
     public ProfileApi userRepository;
@@ -52,18 +53,18 @@ public class SplashScreen extends l_2 {
 
         // apply the saved theme: 1 = night mode off, 2 = night mode on
         if (session.b() == null) {
-            n.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             setLanguage(session.a());
         } else if (session.b().equals("no")) {
-            n.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             setLanguage(session.a());
         } else if (session.b().equals("yes")) {
-            n.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             setLanguage(session.a());
         }
 
 
-        userRepository = ProfileApi.a(activity);
+        userRepository = ProfileApi.getInstance(activity);
         // updateManager must be set before checkForUpdate and onResume, both of which cast it to
         // f_2.
         updateManager = b0.a(context).f.a();
@@ -157,8 +158,8 @@ public class SplashScreen extends l_2 {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SessionPrefs preferences = SessionPrefs.a(activity);
-                if (preferences.a.getBoolean("IsInstaLogin", false)) {
+                SessionPrefs preferences = SessionPrefs.get(activity);
+                if (preferences.preferences.getBoolean("IsInstaLogin", false)) {
                     fetchUserProfile();
                     Intent intent = new Intent(SplashScreen.this, MainActivity.class);
                     startActivity(intent);
@@ -188,7 +189,7 @@ public class SplashScreen extends l_2 {
         super.onDestroy();
 
         //check if subscription is not disposed of and dispose of it
-        g.a.m.a.b.a(loginCallback.b_3);
+        loginCallback.dispose();
     }
 
 
@@ -196,42 +197,42 @@ public class SplashScreen extends l_2 {
     public final void fetchUserProfile() {
         try {
             NetworkUtil _NetworkUtil = new NetworkUtil(activity);
-            if (_NetworkUtil.a()) {
+            if (_NetworkUtil.isNetworkAvailable()) {
                 if (userRepository != null) {
                     // If no id is stored, the request is sent with an empty user id.
-                    userRepository.a(loginCallback, SessionPrefs.a(activity).a.getString("user_id", ""), "");
+                    userRepository.getProfile(loginCallback, SessionPrefs.get(activity).preferences.getString("user_id", ""), "");
                 }
             } else {
-                NetworkUtil.b(activity, activity.getResources().getString(2131689626));
+                NetworkUtil.showToast(activity, activity.getResources().getString(2131689626));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public g.a.n.a<ProfileResponse> loginCallback = new g.a.n.a<ProfileResponse>() {
+    public DisposableObserver<ProfileResponse> loginCallback = new DisposableObserver<ProfileResponse>() {
 
         @Override
-        public void a(ProfileResponse profileResponse) {
+        public void onNext(ProfileResponse profileResponse) {
             try {
-                SessionPrefs _SessionPrefs = SessionPrefs.a(activity);
+                SessionPrefs _SessionPrefs = SessionPrefs.get(activity);
                 // Each field is saved with its own apply(). A null anywhere in a chain throws and
                 // skips the remaining writes, while earlier writes stay saved.
-                _SessionPrefs.a.edit().putString("Fullname", profileResponse.c().a().a()).apply();
-                _SessionPrefs.a.edit().putString("Username", profileResponse.c().a().c()).apply();
-                _SessionPrefs.a.edit().putString("ProfileImageUrl", profileResponse.c().a().b().a()).apply();
+                _SessionPrefs.preferences.edit().putString("Fullname", profileResponse.c().a().a()).apply();
+                _SessionPrefs.preferences.edit().putString("Username", profileResponse.c().a().c()).apply();
+                _SessionPrefs.preferences.edit().putString("ProfileImageUrl", profileResponse.c().a().b().a()).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             e.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
 
         }
     };

@@ -6,20 +6,21 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import d.b.a.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.k.e_2;
+import com.bumptech.glide.Glide;
 
 import e.c.b.b.f.a.b0;
-import e.d.a.d.FeedPagerAdapter;
+import app.common.core.adapter.StoryPagerAdapter;
 import e.d.a.f.StoryFeedDetailBinding;
 import e.d.a.g.HighlightsFragment;
-import e.d.a.g.PostsFragment;
+import app.common.core.ui.profile.PostsFragment;
 import e.d.a.g.ReelsFragment;
 
 /**
  * Profile screen for one user, with three tabs that each receive that user's id.
  */
-public class StoryFeedDetailActivity extends l_2 {
+public class StoryFeedDetailActivity extends AppCompatActivity {
     public StoryFeedDetailActivity activity;
     public StoryFeedDetailBinding binding;
     public String userId = "", name, userName, profileImage;
@@ -52,16 +53,16 @@ public class StoryFeedDetailActivity extends l_2 {
         try {
             binding.q.u.setText(name);
             binding.q.v.setText(userName);
-            e.b.a.b.a(activity)
-                    .a(profileImage)
-                    .a(this.binding.q.s);
+            Glide.with(activity)
+                    .load(profileImage)
+                    .into(this.binding.q.s);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         ViewPager viewPager = binding.s;
-        FeedPagerAdapter adapter = new FeedPagerAdapter(
-                activity.g(),
+        StoryPagerAdapter adapter = new StoryPagerAdapter(
+                activity.getSupportFragmentManager(),
                 1);
 
         String id = userId;
@@ -69,30 +70,30 @@ public class StoryFeedDetailActivity extends l_2 {
         Bundle extras2 = new Bundle();
         // Each tab fragment reads the user id under the key "m".
         extras2.putString("m", id);
-        Page2.e(extras2);
+        Page2.setArguments(extras2);
         String title2 = activity.getResources().getString(2131689555);
-        adapter.g.add(Page2);
-        adapter.h.add(title2);
+        adapter.fragments.add(Page2);
+        adapter.titles.add(title2);
 
         String id3 = userId;
         Fragment Page4 = new ReelsFragment();
         Bundle extras4 = new Bundle();
         extras4.putString("m", id3);
-        Page4.e(extras4);
+        Page4.setArguments(extras4);
         String title4 = activity.getResources().getString(2131689663);
-        adapter.g.add(Page4);
-        adapter.h.add(title4);
+        adapter.fragments.add(Page4);
+        adapter.titles.add(title4);
 
         String id4 = userId;
         Fragment Page6 = new HighlightsFragment();
         Bundle extras6 = new Bundle();
         extras6.putString("m", id4);
-        Page6.e(extras6);
+        Page6.setArguments(extras6);
         String title6 = activity.getResources().getString(2131689576);
-        adapter.g.add(Page6);
+        adapter.fragments.add(Page6);
         // The lists g and h must stay index-aligned, and their order sets the tab order. All three
         // pages are added before the adapter is set, so the tabs pick up every title.
-        adapter.h.add(title6);
+        adapter.titles.add(title6);
 
         // Set adapter
         viewPager.setAdapter(adapter);

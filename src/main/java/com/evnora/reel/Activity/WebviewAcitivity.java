@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.b.a.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.k.e_2;
 
 import e.d.a.f.WebviewBinding;
@@ -23,7 +23,7 @@ import java.util.Locale;
  * Shows the page given by the "URL" extra, with the "Title" extra as the header text and
  * pull-to-refresh.
  */
-public class WebviewAcitivity extends l_2 {
+public class WebviewAcitivity extends AppCompatActivity {
     public WebviewBinding binding;
     public String url, title = "";
     public AppPrefs preferences;

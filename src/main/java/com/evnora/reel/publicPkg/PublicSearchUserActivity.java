@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.reel.R;
 
-import d.b.a.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.k.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import e.c.b.b.f.a.b0;
 import app.common.core.adapter.UserAdapter;
@@ -21,9 +22,9 @@ import app.common.core.listener.FavoriteToggleListener;
 import app.common.core.listener.ItemClickListener;
 import app.common.core.model.SearchResponse;
 import app.common.core.model.user.UserItem;
-import app.common.core.util.NetworkUtil;
+import app.reel.core.util.NetworkUtil;
 import app.common.core.api.ProfileApi;
-import app.common.core.util.SessionPrefs;
+import app.reel.core.util.SessionPrefs;
 import app.common.core.db.FavoriteStore;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * favorite-toggle and the item-click listener, and it opens the detail screen when a row is
  * tapped.
  */
-public class PublicSearchUserActivity extends l_2 implements FavoriteToggleListener, ItemClickListener {
+public class PublicSearchUserActivity extends AppCompatActivity implements FavoriteToggleListener, ItemClickListener {
 
 	public SearchUserBinding binding;
 	public PublicSearchUserActivity activity;
@@ -47,7 +48,7 @@ public class PublicSearchUserActivity extends l_2 implements FavoriteToggleListe
 		super.onCreate(savedInstanceState);
 		binding = (SearchUserBinding) e_2.a(this, R.layout.search_user);
 		activity = this;
-		SessionPrefs.init(activity);
+		SessionPrefs.get(activity);
 		userSearcher = ProfileApi.getInstance(this);
 		favoriteStore = new FavoriteStore(activity);
 		b0.a(this, binding.adContainer);
@@ -59,13 +60,13 @@ public class PublicSearchUserActivity extends l_2 implements FavoriteToggleListe
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
 		binding.recyclerView.setLayoutManager(linearLayoutManager);
 		binding.recyclerView.setNestedScrollingEnabled(false);
-		linearLayoutManager.m(RecyclerView.VERTICAL);
+		linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 		// An empty query shows an error and sends no request. Only exactly "" counts as empty, so
 		// a query of spaces is still sent.
 		binding.searchButton.setOnClickListener(v -> {
 			String query = binding.searchInput.getText().toString();
 			if (query.equals("")) {
-				NetworkUtil.showMessage(activity, getResources().getString(R.string.error_search_query));
+				NetworkUtil.showToast(activity, getResources().getString(R.string.error_search_query));
 			} else {
 				//hiding keypad
 				InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -84,7 +85,7 @@ public class PublicSearchUserActivity extends l_2 implements FavoriteToggleListe
 				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 				String query = binding.searchInput.getText().toString();
 				if (query.equals("")) {
-					NetworkUtil.showMessage(activity, getResources().getString(R.string.error_search_query));
+					NetworkUtil.showToast(activity, getResources().getString(R.string.error_search_query));
 				} else {
 					searchUsers(query);
 				}
@@ -103,11 +104,11 @@ public class PublicSearchUserActivity extends l_2 implements FavoriteToggleListe
 		{
 			favoriteStore.removeFavorite(String.valueOf(item.getId()));
 			users.get(position).setFavorite(0);
-			userAdapter.a_4.b();
+			userAdapter.notifyDataSetChanged();
 		} else {
 			favoriteStore.addFavorite(String.valueOf(item.getId()), item.getUserName(), item.getName(), item.getBio(),item.getProfileImage());
 			users.get(position).setFavorite(1);
-			userAdapter.a_4.b();
+			userAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -117,7 +118,7 @@ public class PublicSearchUserActivity extends l_2 implements FavoriteToggleListe
 		users.clear();
 		try {
 			NetworkUtil cd = new NetworkUtil(activity);
-			boolean isInternetPresent = cd.isConnected();
+			boolean isInternetPresent = cd.isNetworkAvailable();
 			if (isInternetPresent) {
 				if (userSearcher != null) {
 					// Progress is shown only when a request is sent. Every callback path hides it
@@ -126,18 +127,18 @@ public class PublicSearchUserActivity extends l_2 implements FavoriteToggleListe
 					userSearcher.searchUsers(searchCallback, query);
 				}
 			} else {
-				NetworkUtil.showMessage(activity, activity.getResources().getString(R.string.error_internet_connection_unavailable));
+				NetworkUtil.showToast(activity, activity.getResources().getString(R.string.error_internet_connection_unavailable));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	public g.a.n.a<SearchResponse> searchCallback =
-		new g.a.n.a<SearchResponse>() {
+	public DisposableObserver<SearchResponse> searchCallback =
+		new DisposableObserver<SearchResponse>() {
 
 			@Override
-			public void a(SearchResponse result) {
+			public void onNext(SearchResponse result) {
 
 				NetworkUtil.hideProgress();
 				try {
@@ -153,7 +154,7 @@ public class PublicSearchUserActivity extends l_2 implements FavoriteToggleListe
 						}
 					}
 					// notify the adapter that its data changed
-					userAdapter.a_4.b();
+					userAdapter.notifyDataSetChanged();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
@@ -162,14 +163,14 @@ public class PublicSearchUserActivity extends l_2 implements FavoriteToggleListe
 			// On failure or completion only the progress is hidden, and the list is left
 			// unchanged.
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 
 				NetworkUtil.hideProgress();
 				e.printStackTrace();
 			}
 
 			@Override
-			public void a() {
+			public void onComplete() {
 
 				NetworkUtil.hideProgress();
 			}

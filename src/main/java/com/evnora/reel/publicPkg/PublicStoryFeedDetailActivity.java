@@ -8,8 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evnora.reel.R;
 
-import d.b.a.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.k.e_2;
+import com.bumptech.glide.Glide;
 
 import e.c.b.b.f.a.b0;
 import app.common.core.adapter.StoryPagerAdapter;
@@ -21,7 +22,7 @@ import app.common.core.ui.profile.PostsFragment;
 /**
  * Shows a user's header and three tabs (posts, likes, info), each built for the same user id.
  */
-public class PublicStoryFeedDetailActivity extends l_2 {
+public class PublicStoryFeedDetailActivity extends AppCompatActivity {
 
 	public StoryFeedDetailBinding binding;
 	public PublicStoryFeedDetailActivity activity;
@@ -58,35 +59,35 @@ public class PublicStoryFeedDetailActivity extends l_2 {
 		try {
 			binding.header.nameText.setText(displayName);
 			binding.header.userNameText.setText(userName);
-			e.b.a.b.a(activity).a(profileImageUrl)
-				.a(binding.header.profileImage);
+			Glide.with(activity).load(profileImageUrl)
+				.into(binding.header.profileImage);
 		}
 		catch (Exception ex){ex.printStackTrace();}
 
 		//Tab setup
 		ViewPager viewPager = binding.viewPager;
-		StoryPagerAdapter adapter = new StoryPagerAdapter(activity.g(),1);
+		StoryPagerAdapter adapter = new StoryPagerAdapter(activity.getSupportFragmentManager(),1);
 		Fragment postsFragment = new PostsFragment();
 		Bundle postsArgs = new Bundle();
 		// Each tab fragment receives the id under key "m". Fragments and titles are added in
 		// pairs, so the same index in both lists describes one tab, and the order of adding sets
 		// the tab order.
 		postsArgs.putString("m", userId);
-		postsFragment.e(postsArgs);
+		postsFragment.setArguments(postsArgs);
 		String postsTitle = activity.getResources().getString(R.string.posts);
 		adapter.fragments.add(postsFragment);
 		adapter.titles.add(postsTitle);
 		Fragment likesFragment = new LikesFragment();
 		Bundle likesArgs = new Bundle();
 		likesArgs.putString("m", userId);
-		likesFragment.e(likesArgs);
+		likesFragment.setArguments(likesArgs);
 		String likesTitle = activity.getResources().getString(R.string.likes);
 		adapter.fragments.add(likesFragment);
 		adapter.titles.add(likesTitle);
 		Fragment infoFragment = new InfoFragment();
 		Bundle infoArgs = new Bundle();
 		infoArgs.putString("m", userId);
-		infoFragment.e(infoArgs);
+		infoFragment.setArguments(infoArgs);
 		String infoTitle = activity.getResources().getString(R.string.info);
 		adapter.fragments.add(infoFragment);
 		adapter.titles.add(infoTitle);

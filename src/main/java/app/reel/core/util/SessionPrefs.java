@@ -1,0 +1,20 @@
+package app.reel.core.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The signed-in session: IsInstaLogin, user_id, Fullname, Username, ProfileImageUrl, the session cookie
+ * ("Cookie") and the saved accounts (MultiUserList, a JSON list).
+ */
+public class SessionPrefs {
+    public final SharedPreferences preferences;
+
+    public SessionPrefs(Context context) {
+        preferences = context.getSharedPreferences("session", Context.MODE_PRIVATE);
+    }
+
+    public static SessionPrefs get(Context context) {
+        return new SessionPrefs(context);
+    }
+}
