@@ -1,16 +1,14 @@
 #!/usr/bin/env bash
-# Android resource step of the Maven build (no Android SDK, no Gradle); run by exec-maven-plugin.
-# $1 basedir, $2 target dir, $3 app package, $4 framework-res.apk (aapt -I).
-# In: target/aar-files/*.aar (the app's AARs), target/aar-test.txt (':'-separated AARs of the tests).
-# Out: AAR classes in target/classes (tests': target/test-classes), R.java for the app and for each library
-# package whose classes read its own R in target/generated-sources/r, and target/app.ap_ for Robolectric.
+# The Android step of the Maven build: the AARs' classes into target/(test-)classes, and aapt: R.java for the
+# app and each library that reads its own R, and target/app.ap_ for Robolectric.
 set -euo pipefail
-BASE=$1; T=$2; PKG=$3; FRAMEWORK=$4
+BASE=$PWD; T=$BASE/target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/r
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 
 # skip when no input changed
-stamp=$( { ls "$T"/aar-files; cat "$T/aar-test.txt"; echo "$PKG $FRAMEWORK";
+stamp=$( { ls "$T"/aar-files; cat "$T/aar-test.txt";
            find "$MANIFEST" "$0" "$BASE/src/main/res" "$BASE/src/main/assets" -type f -printf '%p %T@ %s\n' | sort; } | md5sum)
 if [ -f "$T/app.ap_" ] && [ "$(cat "$T/.android-build-stamp" 2>/dev/null)" = "$stamp" ]; then
   echo "android resources up to date"; exit 0

@@ -4,7 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -12,16 +28,23 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: the media service stand-in (stubs/media-service) on 127.0.0.1, and main-looper waits. */
-public final class Screens {
+import app.reel.core.util.SessionPrefs;
+import e.c.b.d.a.a.f_2;
+
+/** Base of the tests: the media service stand-in on 127.0.0.1, screens and looper helpers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Screens {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
     private static String serviceUrl;
 
-    /** Starts the stand-in once (a free port) and points the app's setting api.base.url at it. */
-    public static synchronized String startMediaService() throws IOException {
+    /** Starts the stand-in once and points the app's setting api.base.url at it. */
+    @Before
+    public void startMediaService() throws IOException {
         if (serviceUrl == null) {
             Process process = new ProcessBuilder("python3", "stubs/media-service/server.py", "--port", "0")
                     .redirectError(ProcessBuilder.Redirect.DISCARD).start();
@@ -30,39 +53,97 @@ public final class Screens {
             serviceUrl = "http://127.0.0.1:" + line.split(" ")[1] + "/";
         }
         System.setProperty("api.base.url", serviceUrl);
-        return serviceUrl;
     }
 
-    /** Signs in on the stand-in's login page as a browser would; returns the cookies it set. */
-    public static String signIn(String userName, String password) throws IOException {
+    /** A night-mode switch would recreate the screens left over. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
+        InterstitialAd.setTestFill(false);
+        f_2.setUpdateAvailability(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    /** Signs in on the stand-in's login page as the web view would. */
+    static void signIn(String userName, String password) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(serviceUrl + "accounts/login/").openConnection();
         connection.setInstanceFollowRedirects(false);
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("username=" + userName + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+            out.write(("username=" + userName + "&password=" + password).getBytes());
         }
-        List<String> cookies = connection.getHeaderFields().get("Set-Cookie");
-        StringBuilder header = new StringBuilder();
-        for (String cookie : cookies) {
-            header.append(header.length() == 0 ? "" : "; ").append(cookie.split(";")[0]);
+        for (String cookie : connection.getHeaderFields().get("Set-Cookie")) {
+            CookieManager.getInstance().setCookie(serviceUrl, cookie);
         }
-        return header.toString();
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /** The session of ana_river, as the web sign-in stores it. */
+    static void storeSession() throws IOException {
+        signIn("ana_river", "ana-pass-1");
+        prefs().edit().putBoolean("IsInstaLogin", true).putString("user_id", "101")
+                .putString("Cookie", CookieManager.getInstance().getCookie(serviceUrl)).apply();
+    }
+
+    static SharedPreferences prefs() {
+        return SessionPrefs.get(RuntimeEnvironment.getApplication()).preferences;
+    }
+
+    /** The screen, resumed and visible, with string extras given as name, value, ... */
+    static <T extends Activity> T start(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return start(type, intent);
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        STARTED.add(controller);
+        return controller.setup().get();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, 500);
+    }
+
+    /** Runs the main looper and its clock 20 ms at a time until the condition holds. */
+    static void waitFor(BooleanSupplier condition, int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            idle(20);
             Thread.sleep(20);
         }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("condition not met within 10 s");
-        }
+        throw new AssertionError("condition not met");
     }
 
-    /** The class name of the next activity that the given one started, or null. */
-    public static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 10000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Intent nextIntent(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The simple class name of the next screen the given one started, or null. */
+    static String next(Activity activity) {
+        Intent intent = nextIntent(activity);
+        return intent == null || intent.getComponent() == null ? null
+                : intent.getComponent().getClassName().replaceAll(".*\\.", "");
     }
 }

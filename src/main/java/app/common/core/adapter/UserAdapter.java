@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -18,7 +17,7 @@ import app.common.core.listener.ItemClickListener;
 import app.common.core.model.user.UserItem;
 
 /** Found users with their favourite star; the star and the row report back to the screen. */
-public class UserAdapter extends RecyclerView.Adapter<MediaHolder> {
+public class UserAdapter extends RecyclerView.Adapter<GridAdapter.MediaHolder> {
     private final Context context;
     private final List<UserItem> users;
     private final FavoriteToggleListener favoriteListener;
@@ -36,14 +35,13 @@ public class UserAdapter extends RecyclerView.Adapter<MediaHolder> {
         }
     }
 
-    @NonNull
     @Override
-    public MediaHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MediaHolder(parent, R.layout.item_user);
+    public GridAdapter.MediaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GridAdapter.MediaHolder(parent, R.layout.item_user);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MediaHolder holder, int position) {
+    public void onBindViewHolder(GridAdapter.MediaHolder holder, int position) {
         UserItem user = users.get(position);
         Glide.with(context).load(user.getProfileImage()).into(holder.image);
         holder.title.setText(user.getName());

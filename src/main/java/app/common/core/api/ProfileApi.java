@@ -26,7 +26,6 @@ public class ProfileApi {
         ApiService.deliver(api.search(query), observer);
     }
 
-    /** An empty cookie sends the saved session, if any. */
     public void getProfile(DisposableObserver<ProfileResponse> observer, String userId, String cookie) {
         ApiService.deliver(api.profile(userId, TextUtils.isEmpty(cookie) ? null : cookie), observer);
     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.reel.R;
 
-/** Views of search_user. */
 public class SearchUserBinding {
     public final ViewGroup adContainer;
     public final LayoutHeaderBinding toolbar;

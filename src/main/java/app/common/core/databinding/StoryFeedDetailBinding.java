@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnora.reel.R;
 import com.google.android.material.tabs.TabLayout;
 
-/** Views of story_feed_detail. */
 public class StoryFeedDetailBinding {
     public final ViewGroup adContainer;
     public final LayoutHeaderBinding header;

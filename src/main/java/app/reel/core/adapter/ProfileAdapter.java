@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -30,14 +29,13 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.PostHold
         this.listener = listener;
     }
 
-    @NonNull
     @Override
-    public PostHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public PostHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PostHolder(LayoutInflater.from(context).inflate(R.layout.item_post, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PostHolder holder, int position) {
+    public void onBindViewHolder(PostHolder holder, int position) {
         Post post = posts.get(position);
         Glide.with(context).load(post.getUser().getProfileImage()).into(holder.avatar);
         holder.userName.setText(post.getUser().getUserName());

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-
 import app.common.core.model.SearchResponse;
 import app.reel.core.model.feed.PostPage;
 import app.reel.core.model.story.HighlightPage;
@@ -18,10 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -32,14 +28,12 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * The media service. Every request of the app goes through client: requests for the service's
- * address go to the address that the system property api.base.url gives (when set), and carry the
- * saved session cookie.
+ * The media service. Every request of the app goes through client: requests for the service's address go
+ * to the address that the system property api.base.url gives, with the saved session cookie.
  */
 public class ApiService {
     public static final String SERVICE_URL = "https://www.instagram.com/";
-    private static final OkHttpClient SHARED_CLIENT = new OkHttpClient.Builder()
-            .addInterceptor(ApiService::toServiceAddress).build();
+    private static final OkHttpClient SHARED_CLIENT = new OkHttpClient();
 
     public final OkHttpClient client;
     public final Api api;
@@ -48,10 +42,15 @@ public class ApiService {
         SessionPrefs prefs = SessionPrefs.get(context);
         client = SHARED_CLIENT.newBuilder().addInterceptor(chain -> {
             Request request = chain.request();
-            String cookie = prefs.preferences.getString("Cookie", "");
-            if (request.header("Cookie") == null && !cookie.isEmpty()
-                    && request.url().host().equals(HttpUrl.get(baseUrl()).host())) {
-                request = request.newBuilder().header("Cookie", cookie).build();
+            if (request.url().host().equals(HttpUrl.get(SERVICE_URL).host())) {
+                HttpUrl target = HttpUrl.get(baseUrl());
+                Request.Builder builder = request.newBuilder().url(request.url().newBuilder()
+                        .scheme(target.scheme()).host(target.host()).port(target.port()).build());
+                String cookie = prefs.preferences.getString("Cookie", "");
+                if (request.header("Cookie") == null && !cookie.isEmpty()) {
+                    builder.header("Cookie", cookie);
+                }
+                request = builder.build();
             }
             return chain.proceed(request);
         }).build();
@@ -70,20 +69,7 @@ public class ApiService {
         return System.getProperty("api.base.url", SERVICE_URL);
     }
 
-    private static Response toServiceAddress(Interceptor.Chain chain) throws IOException {
-        Request request = chain.request();
-        HttpUrl target = HttpUrl.get(baseUrl());
-        if (request.url().host().equals(HttpUrl.get(SERVICE_URL).host())) {
-            request = request.newBuilder().url(request.url().newBuilder()
-                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build();
-        }
-        return chain.proceed(request);
-    }
-
-    /**
-     * Hands one answer to observer on the main thread, unless it was disposed. The screens use one
-     * observer for many requests, so it is not subscribed itself.
-     */
+    /** Hands the answer to observer on the main thread unless it was disposed (observers serve many requests). */
     public static <T> void deliver(Observable<T> request, DisposableObserver<T> observer) {
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 value -> {
@@ -109,6 +95,19 @@ public class ApiService {
         deliver(api.mediaInfo(url), observer);
     }
 
+    /** An observer of one answer; failures are logged. */
+    public abstract static class Answer<T> extends DisposableObserver<T> {
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onComplete() {
+            dispose();
+        }
+    }
+
     public interface Api {
         @GET("api/v1/feed/reels_tray/")
         Observable<StoryPage> stories();
@@ -125,7 +124,6 @@ public class ApiService {
         @GET("api/v1/users/{id}/info/")
         Observable<ProfileResponse> profile(@Path("id") String userId, @Header("Cookie") String cookie);
 
-        /** tab: posts, reels or likes. */
         @GET("api/v1/users/{id}/{tab}/")
         Observable<PostPage> userPosts(@Path("id") String userId, @Path("tab") String tab);
 

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.evnora.reel.R;
 
-/** Views of layout_sidemenu. */
 public class LayoutSidemenuBinding {
     public final ImageView imgProfile;
     public final TextView txtName, txtUsername, txtAppVersion, txtNotifications, txtPageTerms;

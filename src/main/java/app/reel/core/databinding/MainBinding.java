@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evnora.reel.R;
 
-/** Views of activity_main. */
 public class MainBinding {
     public final DrawerLayout drawerLayout;
     public final LayoutHeaderBinding layoutHeader;

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.reel.R;
 
-/** Views of activity_account. */
 public class MultiAccountBinding {
     public final LayoutHeaderBinding layoutHeader;
     public final RecyclerView rvAccounts;

@@ -2,16 +2,12 @@ package app.reel.core.ui;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.reel.Activity.MainActivity;
 
-/**
- * Loads the next feed page once the last post shows and the service has more. The progress bar is
- * shown while a page loads, and no second request starts until the page's answer hides it.
- */
+/** Loads the next feed page once the last post shows and there are more; the progress bar marks a load. */
 public class FeedScrollListener extends RecyclerView.OnScrollListener {
     private final MainActivity activity;
     private final LinearLayoutManager layoutManager;
@@ -22,7 +18,7 @@ public class FeedScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (activity.hasMore && activity.binding.progressBar.getVisibility() != View.VISIBLE
                 && layoutManager.findLastVisibleItemPosition() == activity.feedItems.size() - 1) {
             activity.binding.progressBar.setVisibility(View.VISIBLE);

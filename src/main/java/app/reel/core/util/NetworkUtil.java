@@ -2,7 +2,6 @@ package app.reel.core.util;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,14 +16,13 @@ import android.widget.Toast;
 import com.evnora.reel.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import app.reel.core.api.ApiService;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 
 /** Connectivity, messages, progress, media downloads and the app's link actions. */
 public class NetworkUtil {
@@ -66,16 +64,12 @@ public class NetworkUtil {
         progressDialog = null;
     }
 
-    /** Lets file URIs be handed to other apps (share and repost send the saved file). */
+    /** Lets file URIs be handed to other apps. */
     public static void configureDefaults() {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     }
 
-    /**
-     * Saves url under external storage + folder + fileName off the main thread, then on the main thread:
-     * "Download" shows where it was saved, "Share" offers the file to any app, "Repost" hands it to the
-     * service's own app.
-     */
+    /** Saves url as external storage + folder + fileName, then: Download tells where, Share and Repost send it. */
     public static void downloadMedia(String url, String folder, Context context, String fileName, String action) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -84,15 +78,11 @@ public class NetworkUtil {
             dir.mkdirs();
             Request request = new Request.Builder().url(url).build();
             try (Response response = ApiService.getInstance(context).client.newCall(request).execute();
-                 InputStream in = response.body().byteStream();
-                 OutputStream out = new FileOutputStream(file)) {
+                 BufferedSink out = Okio.buffer(Okio.sink(file))) {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code());
                 }
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, n);
-                }
+                out.writeAll(response.body().source());
                 main.post(() -> onSaved(context, file, action));
             } catch (IOException e) {
                 file.delete();
@@ -109,19 +99,15 @@ public class NetworkUtil {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType(file.getName().endsWith(".mp4") ? "video/*" : "image/*");
         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-        try {
-            if (action.equals("Repost")) {
-                context.startActivity(share.setPackage(SERVICE_APP));
-            } else {
-                context.startActivity(Intent.createChooser(share, context.getString(R.string.share_with)));
-            }
-        } catch (ActivityNotFoundException e) {
-            showToast(context, e.getMessage());
+        if (action.equals("Repost")) {
+            context.startActivity(share.setPackage(SERVICE_APP));
+        } else {
+            context.startActivity(Intent.createChooser(share, context.getString(R.string.share_with)));
         }
     }
 
     public static void rateApp(Activity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        openStore(activity, "details?id=" + activity.getPackageName());
     }
 
     public static void shareApp(Context context) {
@@ -136,6 +122,10 @@ public class NetworkUtil {
     }
 
     public static void moreApps(Activity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=com.evnora")));
+        openStore(activity, "search?q=com.evnora");
+    }
+
+    private static void openStore(Activity activity, String storePage) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + storePage)));
     }
 }

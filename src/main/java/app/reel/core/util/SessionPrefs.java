@@ -3,10 +3,7 @@ package app.reel.core.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The signed-in session: IsInstaLogin, user_id, Fullname, Username, ProfileImageUrl, the session cookie
- * ("Cookie") and the saved accounts (MultiUserList, a JSON list).
- */
+/** The session: IsInstaLogin, user_id, Fullname, Username, ProfileImageUrl, Cookie, and MultiUserList. */
 public class SessionPrefs {
     public final SharedPreferences preferences;
 

@@ -19,10 +19,7 @@ import app.reel.core.model.media.InstaResponse;
 import app.reel.core.ui.InstaResponseType;
 import io.reactivex.observers.DisposableObserver;
 
-/**
- * Shows one post or story. Extras: "Story" "1" shows "StoryUrl"; otherwise the post "Code" is looked
- * up and its picture shown, or its video played (a carousel shows its first part).
- */
+/** Shows the story "StoryUrl" ("Story" "1"), else the post "Code": its picture or video, a carousel's first part. */
 public class FullViewActivity extends AppCompatActivity {
     public ImageView image;
     public VideoView video;
@@ -53,7 +50,7 @@ public class FullViewActivity extends AppCompatActivity {
         }
     }
 
-    public DisposableObserver<JsonObject> mediaObserver = new DisposableObserver<JsonObject>() {
+    public DisposableObserver<JsonObject> mediaObserver = new ApiService.Answer<JsonObject>() {
         @Override
         public void onNext(JsonObject body) {
             InstaResponse data = new Gson().fromJson(body, new InstaResponseType(this).b);
@@ -63,16 +60,6 @@ public class FullViewActivity extends AppCompatActivity {
             }
             show(media.isVideo() ? media.getVideoUrl() : media.getImages().get(media.getImages().size() - 1).getUrl(),
                     media.isVideo());
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            e.printStackTrace();
-        }
-
-        @Override
-        public void onComplete() {
-            dispose();
         }
     };
 }

@@ -14,16 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnora.reel.R;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.common.core.adapter.GridAdapter;
 import app.reel.core.util.NetworkUtil;
 
 /** The files saved in /InstagramDownloads/ as a grid; a tap opens the file in a viewer. */
 public class GalleryActivity extends AppCompatActivity {
-    public final List<File> files = new ArrayList<>();
     public GridAdapter adapter;
 
     @Override
@@ -36,7 +33,6 @@ public class GalleryActivity extends AppCompatActivity {
         if (saved != null) {
             Arrays.sort(saved);
             for (File file : saved) {
-                files.add(file);
                 adapter.images.add(file);
                 adapter.titles.add(file.getName());
             }
@@ -46,11 +42,11 @@ public class GalleryActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         TextView emptyView = findViewById(R.id.emptyView);
         emptyView.setText(R.string.empty_gallery);
-        emptyView.setVisibility(files.isEmpty() ? View.VISIBLE : View.GONE);
+        emptyView.setVisibility(adapter.images.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public void open(int position) {
-        File file = files.get(position);
+        File file = (File) adapter.images.get(position);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), file.getName().endsWith(".mp4") ? "video/*" : "image/*");
         startActivity(intent);

@@ -13,7 +13,6 @@ import com.evnora.reel.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import app.common.core.api.ProfileApi;
 import app.reel.core.api.ApiService;
@@ -25,9 +24,8 @@ import e.d.a.i.e.ProfileResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Signs in on the media service's own login page. After each page load it reads the service's
- * cookies; once they hold the session id and the user id, it saves the session, looks the profile up,
- * adds the account to the saved accounts and opens the home feed.
+ * Signs in on the service's login page: once a page load leaves the session cookies, saves the session and
+ * the profile, adds the account to the saved ones and opens the home feed.
  */
 public class LoginWebviewActivity extends AppCompatActivity {
     public WebView webView;
@@ -76,11 +74,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
             String saved = preferences.getString("MultiUserList", "");
             ArrayList<AccountUser> accounts = saved.isEmpty() ? new ArrayList<>()
                     : new Gson().fromJson(saved, new AccountListType(this).b);
-            for (Iterator<AccountUser> it = accounts.iterator(); it.hasNext(); ) {
-                if (it.next().getUserId().equals(userId)) {
-                    it.remove();
-                }
-            }
+            accounts.removeIf(account -> account.getUserId().equals(userId));
             accounts.add(new AccountUser(userId, user.a(), user.c(), user.b().a()));
             preferences.edit().putString("Fullname", user.a()).putString("Username", user.c())
                     .putString("ProfileImageUrl", user.b().a())

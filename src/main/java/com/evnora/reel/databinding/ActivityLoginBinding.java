@@ -6,7 +6,6 @@ import android.widget.Button;
 
 import com.evnora.reel.R;
 
-/** Views of activity_login. */
 public class ActivityLoginBinding {
     public final ViewGroup adContainer;
     public final Button instagramButton;

@@ -5,7 +5,6 @@ import android.widget.Button;
 
 import com.evnora.reel.R;
 
-/** Views of activity_login_user. */
 public class ActivityLoginUserBinding {
     public final Button webLoginButton;
     public final Button continueButton;

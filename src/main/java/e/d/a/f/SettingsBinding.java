@@ -8,10 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.evnora.reel.R;
 
-/**
- * Views of the settings layout: p language, q rate, r share, s terms, t feedback, u more apps,
- * v night-mode switch, w banner, x header, y version.
- */
+/** Settings: p language, q rate, r share, s terms, t feedback, u more apps, v night, w banner, x header, y version. */
 public class SettingsBinding {
     public final View p, q, r, s, t, u;
     public final SwitchCompat v;

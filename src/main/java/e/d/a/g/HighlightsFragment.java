@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.core.api.ProfileApi;
+import app.reel.core.api.ApiService;
 import app.common.core.ui.profile.PostsFragment;
 import app.reel.core.model.story.HighlightPage;
-import io.reactivex.observers.DisposableObserver;
 
 /** A profile tab: the user's highlights by cover and title; a tap shows the highlight. */
 public class HighlightsFragment extends PostsFragment {
@@ -18,11 +18,9 @@ public class HighlightsFragment extends PostsFragment {
 
     @Override
     protected void load(ProfileApi api, String userId) {
-        api.getHighlights(new DisposableObserver<HighlightPage>() {
+        api.getHighlights(new ApiService.Answer<HighlightPage>() {
             @Override
             public void onNext(HighlightPage page) {
-                adapter.images.clear();
-                adapter.titles.clear();
                 mediaUrls.clear();
                 for (HighlightPage.Highlight highlight : page.getItems()) {
                     adapter.images.add(highlight.getCoverUrl());
@@ -30,16 +28,6 @@ public class HighlightsFragment extends PostsFragment {
                     mediaUrls.add(highlight.getMediaUrl());
                 }
                 adapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-            }
-
-            @Override
-            public void onComplete() {
-                dispose();
             }
         }, userId);
     }

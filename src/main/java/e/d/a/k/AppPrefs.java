@@ -3,10 +3,7 @@ package e.d.a.k;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's settings: the language is saved under the key "en", the night theme ("yes"/"no") under
- * the key "no". Field b is the editor the screens write with.
- */
+/** The settings: the language under the key "en", night ("yes"/"no") under "no"; b is the editor. */
 public class AppPrefs {
     public static final String NAME = "settings";
     public final SharedPreferences a;
@@ -17,12 +14,10 @@ public class AppPrefs {
         b = a.edit();
     }
 
-    /** The saved language code, or null. */
     public String a() {
         return a.getString("en", null);
     }
 
-    /** The saved night theme, "yes" or "no", or null. */
     public String b() {
         return a.getString("no", null);
     }

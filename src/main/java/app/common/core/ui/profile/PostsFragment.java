@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,20 +18,17 @@ import java.util.List;
 
 import app.common.core.adapter.GridAdapter;
 import app.common.core.api.ProfileApi;
+import app.reel.core.api.ApiService;
 import app.reel.core.model.feed.Post;
 import app.reel.core.model.feed.PostPage;
-import io.reactivex.observers.DisposableObserver;
 
-/**
- * A profile tab: the posts of the user whose id is the argument "m", as a grid. The Reels and Likes
- * tabs differ only in what they load (tab()); a tap opens the post.
- */
+/** A profile tab: the posts of the user with the id "m" as a grid (Reels, Likes: other tab()); a tap opens one. */
 public class PostsFragment extends Fragment {
     protected final List<Post> posts = new ArrayList<>();
     protected GridAdapter adapter;
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.layout_grid, container, false);
         RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -47,28 +43,16 @@ public class PostsFragment extends Fragment {
     }
 
     protected void load(ProfileApi api, String userId) {
-        api.getUserPosts(new DisposableObserver<PostPage>() {
+        api.getUserPosts(new ApiService.Answer<PostPage>() {
             @Override
             public void onNext(PostPage page) {
                 posts.clear();
-                adapter.images.clear();
-                adapter.titles.clear();
                 for (Post post : page.getItems()) {
                     posts.add(post);
                     adapter.images.add(post.getMedia().getImages().get(post.getMedia().getImages().size() - 1).getUrl());
                     adapter.titles.add("");
                 }
                 adapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-            }
-
-            @Override
-            public void onComplete() {
-                dispose();
             }
         }, userId, tab());
     }

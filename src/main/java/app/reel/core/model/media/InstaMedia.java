@@ -4,10 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * A picture or a video (images: its sizes, the last the largest). A carousel post has children,
- * whose nodes are its parts.
- */
+/** A picture or a video (images: its sizes, the largest last); a carousel's children hold its parts. */
 public class InstaMedia {
     private long id;
     @SerializedName("is_video")

@@ -2,10 +2,7 @@ package e.d.a.i.e;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A user's profile: c() is its data, whose a() is the user, with a() the full name, b().a() the
- * picture URL and c() the user name.
- */
+/** A profile: c().a() is the user, with a() the full name, b().a() the picture URL, c() the user name. */
 public class ProfileResponse {
     private Data data;
 
