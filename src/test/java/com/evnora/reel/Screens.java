@@ -75,7 +75,7 @@ public abstract class Screens {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(("username=" + userName + "&password=" + password).getBytes());
         }
-        for (String cookie : connection.getHeaderFields().get("Set-Cookie")) {
+        for (String cookie : connection.getHeaderFields().getOrDefault("Set-Cookie", List.of())) {
             CookieManager.getInstance().setCookie(serviceUrl, cookie);
         }
     }

@@ -167,18 +167,21 @@ public class ServiceTest extends Screens {
     }
 
     @Test
-    public void webSignInSavesTheSessionAndAccountOnceAndOpensTheFeed() throws Exception {
-        for (int i = 0; i < 2; i++) {
+    public void webSignInStartsClearSavesTheSessionAndEachAccountOnceAndOpensTheFeed() throws Exception {
+        for (String user : new String[]{"ben.stone:ben-pass-2", "ben.stone:ben-pass-2", "ana_river:ana-pass-1"}) {
             LoginWebviewActivity login = start(LoginWebviewActivity.class);
             assertTrue(shadowOf(login.webView).getLastLoadedUrl().endsWith("/accounts/login/"));
-            signIn("ben.stone", "ben-pass-2");
+            shadowOf(login.webView).getWebViewClient().onPageFinished(login.webView, "");
+            assertNull(login.userId);
+            signIn(user.split(":")[0], user.split(":")[1]);
             shadowOf(login.webView).getWebViewClient().onPageFinished(login.webView, "");
             waitFor(() -> "MainActivity".equals(next(login)));
         }
-        assertTrue(prefs().getBoolean("IsInstaLogin", false) && prefs().getString("user_id", "").equals("102"));
+        assertTrue(prefs().getBoolean("IsInstaLogin", false) && prefs().getString("user_id", "").equals("101"));
         assertTrue(prefs().getString("Cookie", "").contains("sessionid="));
-        assertEquals(2, prefs().getString("MultiUserList", "").split("ben.stone").length);
-        assertEquals("Ben Stone", start(MainActivity.class).binding.layoutHeader.txtName.getText().toString());
+        String accounts = prefs().getString("MultiUserList", "");
+        assertTrue(accounts.matches(".*ben.stone.*ana_river.*") && accounts.split("username").length == 3);
+        assertEquals("Ana River", start(MainActivity.class).binding.layoutHeader.txtName.getText().toString());
     }
 
     @Test

@@ -24,8 +24,8 @@ import e.d.a.i.e.ProfileResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Signs in on the service's login page: once a page load leaves the session cookies, saves the session and
- * the profile, adds the account to the saved ones and opens the home feed.
+ * Signs in on the service's login page, from a clear web session: once a page load leaves the session cookies,
+ * saves the session and the profile, adds the account to the saved ones and opens the home feed.
  */
 public class LoginWebviewActivity extends AppCompatActivity {
     public WebView webView;
@@ -44,7 +44,8 @@ public class LoginWebviewActivity extends AppCompatActivity {
                 readSession();
             }
         });
-        webView.loadUrl(ApiService.baseUrl() + "accounts/login/");
+        CookieManager.getInstance().removeAllCookies(removed ->
+                webView.loadUrl(ApiService.baseUrl() + "accounts/login/"));
     }
 
     public void readSession() {
