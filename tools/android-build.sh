@@ -7,13 +7,6 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/r
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 
-# skip when no input changed
-stamp=$( { ls "$T"/aar-files; cat "$T/aar-test.txt";
-           find "$MANIFEST" "$0" "$BASE/src/main/res" "$BASE/src/main/assets" -type f -printf '%p %T@ %s\n' | sort; } | md5sum)
-if [ -f "$T/app.ap_" ] && [ "$(cat "$T/.android-build-stamp" 2>/dev/null)" = "$stamp" ]; then
-  echo "android resources up to date"; exit 0
-fi
-
 unpack_aar() { # $1 .aar, $2 class dir; sets $d to the unpacked dir
   d=$T/aar/$(basename "$1" .aar)
   rm -rf "$d"; mkdir -p "$d" "$2"; unzip -qo "$1" -d "$d"
@@ -42,4 +35,3 @@ done
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MANIFEST" "${res_args[@]}" -A "$BASE/src/main/assets" \
   -I "$FRAMEWORK" -J "$GEN" --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)" -F "$T/app.ap_"
-echo "$stamp" > "$T/.android-build-stamp"

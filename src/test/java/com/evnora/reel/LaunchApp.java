@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,23 +15,16 @@ import com.evnora.reel.Activity.LoginWebviewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
 
 /** The start command (README): the app from its launcher, printing each screen; -Dlaunch.signin=user:password. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp extends Screens {
     @Test
     public void launch() throws Exception {
         String[] signIn = System.getProperty("launch.signin", "").split(":", 2);
         Context app = RuntimeEnvironment.getApplication();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = null;
         while (next != null) {
-            screen = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            Activity screen = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             next = waitForNext(screen);
             if (next == null && signIn.length == 2 && screen instanceof LoginUserActivity) {
                 screen.findViewById(R.id.webLoginButton).performClick();
@@ -46,15 +37,6 @@ public class LaunchApp extends Screens {
             }
             StringBuilder texts = new StringBuilder("== " + screen.getClass().getSimpleName() + ":");
             System.out.println(collectTexts(screen.getWindow().getDecorView(), texts));
-        }
-        View decor = screen.getWindow().getDecorView();
-        try (FileOutputStream out = new FileOutputStream("target/launch.png")) {
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            System.out.println("== drawn to target/launch.png");
-        } catch (Throwable e) {
-            System.out.println("== this machine can't draw the screen: " + e);
         }
     }
 

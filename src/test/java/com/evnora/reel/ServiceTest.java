@@ -19,6 +19,7 @@ import com.evnora.reel.publicPkg.PublicStoryFeedDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,6 +88,9 @@ public class ServiceTest extends Screens {
         assertTrue(new FavoriteStore(search).isFavorite("102"));
         row(search.binding.t, 0).performClick();
         assertEquals("102", nextIntent(search).getStringExtra("UserId"));
+        shadowOf(search.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        search.binding.s.performClick();
+        assertNull(search.binding.t.findViewHolderForAdapterPosition(0));
 
         StoryFeedDetailActivity profile = start(StoryFeedDetailActivity.class, "UserId", "102");
         StoryPagerAdapter tabs = (StoryPagerAdapter) profile.binding.s.getAdapter();
@@ -101,6 +105,8 @@ public class ServiceTest extends Screens {
 
     @Test
     public void homeFeedShowsStoriesAndPagesWithTheCursorOnceAndRefreshes() throws Exception {
+        MainActivity signedOut = start(MainActivity.class);
+        waitFor(() -> !signedOut.binding.swipeRefreshLayout.isRefreshing());
         storeSession();
         MainActivity main = start(MainActivity.class);
         waitFor(() -> main.feedItems.size() == 2 && count(main.binding.rvStories) == 2);
@@ -152,6 +158,10 @@ public class ServiceTest extends Screens {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent share = nextIntent(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("insta_3001.png"));
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        row(main.binding.rvPosts, 0).findViewById(R.id.shareButton).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Network error, try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements StoryClickListene
         // The spinner is cleared only by the feed page callbacks, not the story ones.
         binding.swipeRefreshLayout.setRefreshing(true);
         // Stories are requested first. The first feed page is requested only when the story stream
-        // completes.
+        // ends.
         loadFeed();
 
         binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
@@ -251,6 +251,7 @@ public class MainActivity extends AppCompatActivity implements StoryClickListene
         super.onDestroy();
         feedObserver.dispose();
         detailObserver.dispose();
+        downloadObserver.dispose();
     }
 
     @Override
@@ -554,6 +555,7 @@ public class MainActivity extends AppCompatActivity implements StoryClickListene
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            loadNextPage();
         }
 
         @Override
@@ -660,12 +662,15 @@ public class MainActivity extends AppCompatActivity implements StoryClickListene
 
             } catch (Exception e) {
                 e.printStackTrace();
+                NetworkUtil.showToast(context, context.getResources().getString(R.string.network_error));
             }
 
         }
 
         @Override
         public void onError(Throwable e) {
+            NetworkUtil.hideProgress();
+            NetworkUtil.showToast(context, context.getResources().getString(R.string.network_error));
             e.printStackTrace();
         }
 

@@ -103,6 +103,7 @@ public class SearchUserActivity extends AppCompatActivity implements FavoriteTog
         // Clears the old results before the request. The list is replaced only when a non-empty
         // response arrives.
         users.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
 
         try {
             NetworkUtil _NetworkUtil = new NetworkUtil(activity);

@@ -89,6 +89,7 @@ public class SettingsActivity extends AppCompatActivity {
                 preferences.b.putString("en", "en");
                 // commit() writes to storage synchronously, unlike apply().
                 preferences.b.commit();
+                dialog.dismiss();
             }
         });
 
@@ -99,6 +100,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                 preferences.b.putString("en", "hi");
                 preferences.b.commit();
+                dialog.dismiss();
             }
         });
 

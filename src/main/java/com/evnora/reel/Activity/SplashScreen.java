@@ -107,6 +107,7 @@ public class SplashScreen extends AppCompatActivity {
                         ((f_2) updateManager).a(appUpdateInfo, 1, activity, REQUEST_CODE);
                     } catch (IntentSender.SendIntentException ex) {
                         ex.printStackTrace();
+                        navigateNext();
                     }
                 } else {
                     // Navigate to next screen

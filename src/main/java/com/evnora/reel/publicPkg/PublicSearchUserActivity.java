@@ -116,6 +116,7 @@ public class PublicSearchUserActivity extends AppCompatActivity implements Favor
 		// The list is cleared before the connectivity check, so an offline attempt also drops the
 		// earlier results.
 		users.clear();
+		if (userAdapter != null) userAdapter.notifyDataSetChanged();
 		try {
 			NetworkUtil cd = new NetworkUtil(activity);
 			boolean isInternetPresent = cd.isNetworkAvailable();
