@@ -9,7 +9,7 @@ import com.evnora.reel.databinding.ActivityLoginUserBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import d.w.v;
+import com.google.android.gms.ads.MobileAds;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -28,7 +28,7 @@ public class LoginUserActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_user);
-        v.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
         // The click listeners below are attached to this binding's views, which form the content
         // view set last.

@@ -15,12 +15,17 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.gson.Gson;
 import com.evnora.reel.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.w.v;
 import io.reactivex.observers.DisposableObserver;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -95,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements StoryClickListene
      * instead of extending it.
      */
     public static int currentPage = 0;
-    public e.c.b.b.a.k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public e.c.b.d.a.g.c_2 reviewManager;
 
     public int pendingFlag = 0;
@@ -302,48 +307,48 @@ public class MainActivity extends AppCompatActivity implements StoryClickListene
 
     public void setupAds() {
 
-        v.a(this, new e.c.b.b.a.w.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(e.c.b.b.a.w.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
-        interstitialAd = new e.c.b.b.a.k_2(MainActivity.this);
-        interstitialAd.a(getResources().getString(R.string.interstitial_id));
+        interstitialAd = new InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_id));
         // Load the interstitial with a freshly built ad request
-        interstitialAd.a.a(new e.c.b.b.a.e_2.a().a().a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.a(new e.c.b.b.a.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
-                interstitialAd.a.a(new e.c.b.b.a.e_2.a().a().a);
+                interstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void c() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void n() {
+            public void onAdImpression() {
 
             }
 
@@ -655,8 +660,8 @@ public class MainActivity extends AppCompatActivity implements StoryClickListene
                 if (interstitialAd!=null) {
                     // Shown only once the ad reports it is ready. Otherwise this download shows
                     // none.
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 
