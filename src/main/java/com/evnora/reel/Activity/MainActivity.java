@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.reactivex.observers.DisposableObserver;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 
 import e.c.b.d.a.i.m_2;
@@ -131,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements StoryClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MainBinding) d.k.e_2.a(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         context = this;
         settings = new AppSettings(context);
         feedService = ApiService.getInstance(context);

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.evnora.reel.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 
 import e.c.b.b.f.a.b0;
@@ -36,7 +36,7 @@ public class MultiAccountActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (MultiAccountBinding) e_2.a(this, R.layout.activity_account);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_account);
         activity = this;
         accountPrefs = SessionPrefs.get(activity);
         accounts = new ArrayList<>();

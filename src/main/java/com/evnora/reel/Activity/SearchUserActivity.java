@@ -8,8 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.evnora.reel.R;
+
 import androidx.appcompat.app.AppCompatActivity;
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import io.reactivex.observers.DisposableObserver;
 import com.bumptech.glide.Glide;
 
@@ -45,7 +47,7 @@ public class SearchUserActivity extends AppCompatActivity implements FavoriteTog
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = e_2.a(this, 2131492903);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_user);
         activity = this;
         preferences = SessionPrefs.get(activity);
         searchManager = ProfileApi.getInstance(activity);
@@ -75,7 +77,7 @@ public class SearchUserActivity extends AppCompatActivity implements FavoriteTog
             String searchLabel = binding.q.getText().toString();
             // Only an exact empty string is rejected, so a query of spaces is still sent.
             if (searchLabel.equals("")) {
-                NetworkUtil.showToast(activity, activity.getResources().getString(2131689638));
+                NetworkUtil.showToast(activity, activity.getResources().getString(R.string.error_search_query));
             } else {
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 searchUsers(searchLabel);
@@ -89,7 +91,7 @@ public class SearchUserActivity extends AppCompatActivity implements FavoriteTog
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 String searchLabel = binding.q.getText().toString();
                 if (searchLabel.equals("")) {
-                    NetworkUtil.showToast(activity, activity.getResources().getString(2131689638));
+                    NetworkUtil.showToast(activity, activity.getResources().getString(R.string.error_search_query));
                 } else {
                     searchUsers(searchLabel);
                 }
@@ -115,7 +117,7 @@ public class SearchUserActivity extends AppCompatActivity implements FavoriteTog
                     searchManager.searchUsers(searchCallback, searchtext);
                 }
             } else {
-                NetworkUtil.showToast(activity, activity.getResources().getString(2131689626));
+                NetworkUtil.showToast(activity, activity.getResources().getString(R.string.error_internet_connection_unavailable));
             }
         } catch (Exception e) {
             e.printStackTrace();

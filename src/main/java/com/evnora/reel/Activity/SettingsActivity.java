@@ -1,6 +1,5 @@
 package com.evnora.reel.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -13,10 +12,11 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.evnora.reel.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import e.c.b.b.f.a.b0;
 import e.d.a.f.SettingsBinding;
@@ -38,7 +38,7 @@ public class SettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = e_2.a(this, 2131492904);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         activity = this;
         preferences = new AppPrefs(activity);
         b0.a(activity, binding.w);
@@ -67,9 +67,9 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public void showLanguageDialog() {
-        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, 2131755293);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.LanguageDialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131492927);
+        dialog.setContentView(R.layout.dialog_language);
 
         // The views exist only after setContentView, so they are looked up after it and before
         // show().
@@ -116,7 +116,7 @@ public class SettingsActivity extends AppCompatActivity {
     public void setupViews() {
         binding.x.p.setVisibility(View.GONE);
         binding.x.w.setVisibility(View.VISIBLE);
-        binding.x.w.setText(activity.getResources().getString(2131689656));
+        binding.x.w.setText(activity.getResources().getString(R.string.title_settings));
 
         binding.x.r.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebviewAcitivity.class);
                 intent.putExtra("URL", NetworkUtil.TERMS_URL);
-                intent.putExtra("Title", getResources().getString(2131689640));
+                intent.putExtra("Title", getResources().getString(R.string.label_terms_conditions));
                 startActivity(intent);
             }
         });
@@ -181,7 +181,7 @@ public class SettingsActivity extends AppCompatActivity {
                             preferences.b.commit();
 
                             // night mode on
-                            AppCompatDelegate.setDefaultNightMode(2);
+                            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                             Intent intent = new Intent(activity, MainActivity.class);
                             startActivity(intent);
                         } else {
@@ -189,7 +189,7 @@ public class SettingsActivity extends AppCompatActivity {
                             preferences.b.putString("no", "no");
                             preferences.b.commit();
                             // night mode off
-                            AppCompatDelegate.setDefaultNightMode(1);
+                            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
                             Intent intent = new Intent(activity, MainActivity.class);
                             startActivity(intent);
@@ -209,7 +209,7 @@ public class SettingsActivity extends AppCompatActivity {
         binding.r.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkUtil.shareApp((Context) activity);
+                NetworkUtil.shareApp(activity);
             }
         });
 

@@ -13,6 +13,8 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.evnora.reel.R;
+
 import e.c.b.b.f.a.b0;
 import e.c.b.d.a.a.f_2;
 import e.c.b.d.a.a.r;
@@ -41,7 +43,7 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492905);
+        setContentView(R.layout.activity_splash);
         activity = this;
         context = this;
 
@@ -53,13 +55,13 @@ public class SplashScreen extends AppCompatActivity {
 
         // apply the saved theme: 1 = night mode off, 2 = night mode on
         if (session.b() == null) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             setLanguage(session.a());
         } else if (session.b().equals("no")) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             setLanguage(session.a());
         } else if (session.b().equals("yes")) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             setLanguage(session.a());
         }
 
@@ -204,7 +206,7 @@ public class SplashScreen extends AppCompatActivity {
                     userRepository.getProfile(loginCallback, SessionPrefs.get(activity).preferences.getString("user_id", ""), "");
                 }
             } else {
-                NetworkUtil.showToast(activity, activity.getResources().getString(2131689626));
+                NetworkUtil.showToast(activity, activity.getResources().getString(R.string.error_internet_connection_unavailable));
             }
         } catch (Exception e) {
             e.printStackTrace();

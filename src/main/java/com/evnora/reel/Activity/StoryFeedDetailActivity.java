@@ -6,8 +6,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evnora.reel.R;
+
 import androidx.appcompat.app.AppCompatActivity;
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 
 import e.c.b.b.f.a.b0;
@@ -29,7 +31,7 @@ public class StoryFeedDetailActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = e_2.a(this, 2131492906);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_story_feed_detail);
         activity = this;
         b0.a(activity, binding.p);
 
@@ -71,7 +73,7 @@ public class StoryFeedDetailActivity extends AppCompatActivity {
         // Each tab fragment reads the user id under the key "m".
         extras2.putString("m", id);
         Page2.setArguments(extras2);
-        String title2 = activity.getResources().getString(2131689555);
+        String title2 = activity.getResources().getString(R.string.posts);
         adapter.fragments.add(Page2);
         adapter.titles.add(title2);
 
@@ -80,7 +82,7 @@ public class StoryFeedDetailActivity extends AppCompatActivity {
         Bundle extras4 = new Bundle();
         extras4.putString("m", id3);
         Page4.setArguments(extras4);
-        String title4 = activity.getResources().getString(2131689663);
+        String title4 = activity.getResources().getString(R.string.reels);
         adapter.fragments.add(Page4);
         adapter.titles.add(title4);
 
@@ -89,7 +91,7 @@ public class StoryFeedDetailActivity extends AppCompatActivity {
         Bundle extras6 = new Bundle();
         extras6.putString("m", id4);
         Page6.setArguments(extras6);
-        String title6 = activity.getResources().getString(2131689576);
+        String title6 = activity.getResources().getString(R.string.highlights);
         adapter.fragments.add(Page6);
         // The lists g and h must stay index-aligned, and their order sets the tab order. All three
         // pages are added before the adapter is set, so the tabs pick up every title.

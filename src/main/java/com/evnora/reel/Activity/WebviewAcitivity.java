@@ -11,8 +11,10 @@ import android.webkit.WebViewClient;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.evnora.reel.R;
+
 import androidx.appcompat.app.AppCompatActivity;
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import e.d.a.f.WebviewBinding;
 import e.d.a.k.AppPrefs;
@@ -32,7 +34,7 @@ public class WebviewAcitivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = e_2.a(this, 2131492907);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_webview);
         url = getIntent().getStringExtra("URL");
         title = getIntent().getStringExtra("Title");
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnora.reel.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import io.reactivex.observers.DisposableObserver;
 
 import e.c.b.b.f.a.b0;
@@ -46,7 +46,7 @@ public class PublicSearchUserActivity extends AppCompatActivity implements Favor
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (SearchUserBinding) e_2.a(this, R.layout.search_user);
+		binding = DataBindingUtil.setContentView(this, R.layout.search_user);
 		activity = this;
 		SessionPrefs.get(activity);
 		userSearcher = ProfileApi.getInstance(this);

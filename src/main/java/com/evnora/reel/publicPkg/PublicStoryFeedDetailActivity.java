@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnora.reel.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 
 import e.c.b.b.f.a.b0;
@@ -33,7 +33,7 @@ public class PublicStoryFeedDetailActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (StoryFeedDetailBinding) e_2.a(this, R.layout.story_feed_detail);
+		binding = DataBindingUtil.setContentView(this, R.layout.story_feed_detail);
 		activity = this;
 		initViews();
 		b0.a(activity,binding.adContainer);
