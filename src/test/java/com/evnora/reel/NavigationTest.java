@@ -136,7 +136,7 @@ public class NavigationTest extends Screens {
         assertTrue(start(MainActivity.class).binding.layoutSidemenu.switchNotifications.isChecked());
         main.binding.layoutSidemenu.layoutDarkmode.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertEquals("yes", new AppPrefs(main).b());
+        assertEquals("yes", new AppPrefs(main).getNightMode());
 
         main.binding.layoutSidemenu.layoutLogout.performClick();
         assertEquals("LoginUserActivity", next(main));
@@ -174,13 +174,13 @@ public class NavigationTest extends Screens {
         assertEquals("1.2.3", settings.binding.y.getText().toString());
         settings.binding.p.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.hindiTV).performClick();
-        assertEquals("hi", new AppPrefs(settings).a());
+        assertEquals("hi", new AppPrefs(settings).getLocale());
         assertEquals("MainActivity", next(settings));
         assertEquals("भाषा", start(MainActivity.class).binding.layoutSidemenu.txtLanguage.getText().toString());
 
         settings.binding.v.setChecked(true);
         idle(400);
-        assertEquals("yes", new AppPrefs(settings).b());
+        assertEquals("yes", new AppPrefs(settings).getNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals("MainActivity", next(settings));
 

@@ -19,7 +19,7 @@ public class NinthMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppPrefs preferences = new AppPrefs(activity);
-        boolean night = !"yes".equals(preferences.b());
+        boolean night = !"yes".equals(preferences.getNightMode());
         preferences.b.putString("no", night ? "yes" : "no");
         preferences.b.commit();
         AppCompatDelegate.setDefaultNightMode(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);

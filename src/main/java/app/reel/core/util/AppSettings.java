@@ -11,11 +11,7 @@ public class AppSettings extends AppPrefs {
         super(context);
     }
 
-    public String getLocale() {
-        return a();
-    }
-
     public String getNotifications() {
-        return a.getString("notifications", null);
+        return preferences.getString("notifications", null);
     }
 }

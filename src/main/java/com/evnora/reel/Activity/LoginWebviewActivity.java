@@ -70,15 +70,15 @@ public class LoginWebviewActivity extends AppCompatActivity {
     public DisposableObserver<ProfileResponse> profileObserver = new DisposableObserver<ProfileResponse>() {
         @Override
         public void onNext(ProfileResponse profile) {
-            ProfileResponse.User user = profile.c().a();
+            ProfileResponse.User user = profile.getData().getUser();
             SharedPreferences preferences = SessionPrefs.get(LoginWebviewActivity.this).preferences;
             String saved = preferences.getString("MultiUserList", "");
             ArrayList<AccountUser> accounts = saved.isEmpty() ? new ArrayList<>()
                     : new Gson().fromJson(saved, new AccountListType(this).b);
             accounts.removeIf(account -> account.getUserId().equals(userId));
-            accounts.add(new AccountUser(userId, user.a(), user.c(), user.b().a()));
-            preferences.edit().putString("Fullname", user.a()).putString("Username", user.c())
-                    .putString("ProfileImageUrl", user.b().a())
+            accounts.add(new AccountUser(userId, user.getFullName(), user.getUserName(), user.getPicture().getUrl()));
+            preferences.edit().putString("Fullname", user.getFullName()).putString("Username", user.getUserName())
+                    .putString("ProfileImageUrl", user.getPicture().getUrl())
                     .putString("MultiUserList", new Gson().toJson(accounts)).apply();
             startActivity(new Intent(LoginWebviewActivity.this, MainActivity.class));
             finish();

@@ -112,8 +112,8 @@ public class SearchUserActivity extends AppCompatActivity implements FavoriteTog
             if (_NetworkUtil.isNetworkAvailable()) {
                 if (searchManager != null) {
                     NetworkUtil.showProgress(activity);
-                    // Every callback path calls NetworkUtil.c(), which pairs with the
-                    // NetworkUtil.d(activity) call just before this request.
+                    // Every callback path calls NetworkUtil.hideProgress(), which pairs with the
+                    // NetworkUtil.showProgress(activity) call just before this request.
                     searchManager.searchUsers(searchCallback, searchtext);
                 }
             } else {
@@ -132,7 +132,7 @@ public class SearchUserActivity extends AppCompatActivity implements FavoriteTog
             try {
 
                 if (searchResponse != null && searchResponse.getUsers().size() > 0) {
-                    // Keeps the response list in users so that onFavoriteClicked can index it by
+                    // Keeps the response list in users so that onFavoriteToggle can index it by
                     // adapter position.
                     users = searchResponse.getUsers();
                     binding.u.setVisibility(View.GONE);

@@ -128,11 +128,11 @@ public class SettingsActivity extends AppCompatActivity {
         // The switch state comes from the stored theme. Null or "no" leaves it unchecked, "yes"
         // checks it, and any other value leaves it as it is. This runs before the listener below
         // is attached, so it does not trigger a theme change.
-        if (preferences.b() == null) {
+        if (preferences.getNightMode() == null) {
             binding.v.setChecked(false);
-        } else if (preferences.b().equals("no")) {
+        } else if (preferences.getNightMode().equals("no")) {
             binding.v.setChecked(false);
-        } else if (preferences.b().equals("yes")) {
+        } else if (preferences.getNightMode().equals("yes")) {
             binding.v.setChecked(true);
         }
 

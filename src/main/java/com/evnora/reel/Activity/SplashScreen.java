@@ -51,18 +51,18 @@ public class SplashScreen extends AppCompatActivity {
 
         // A null language code falls back to "en". For the theme, null or "no" selects mode 1 and
         // "yes" selects mode 2. Any other value leaves the mode unchanged.
-        setLanguage(session.a());
+        setLanguage(session.getLocale());
 
         // apply the saved theme: 1 = night mode off, 2 = night mode on
-        if (session.b() == null) {
+        if (session.getNightMode() == null) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-            setLanguage(session.a());
-        } else if (session.b().equals("no")) {
+            setLanguage(session.getLocale());
+        } else if (session.getNightMode().equals("no")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-            setLanguage(session.a());
-        } else if (session.b().equals("yes")) {
+            setLanguage(session.getLocale());
+        } else if (session.getNightMode().equals("yes")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-            setLanguage(session.a());
+            setLanguage(session.getLocale());
         }
 
 
@@ -221,9 +221,9 @@ public class SplashScreen extends AppCompatActivity {
                 SessionPrefs _SessionPrefs = SessionPrefs.get(activity);
                 // Each field is saved with its own apply(). A null anywhere in a chain throws and
                 // skips the remaining writes, while earlier writes stay saved.
-                _SessionPrefs.preferences.edit().putString("Fullname", profileResponse.c().a().a()).apply();
-                _SessionPrefs.preferences.edit().putString("Username", profileResponse.c().a().c()).apply();
-                _SessionPrefs.preferences.edit().putString("ProfileImageUrl", profileResponse.c().a().b().a()).apply();
+                _SessionPrefs.preferences.edit().putString("Fullname", profileResponse.getData().getUser().getFullName()).apply();
+                _SessionPrefs.preferences.edit().putString("Username", profileResponse.getData().getUser().getUserName()).apply();
+                _SessionPrefs.preferences.edit().putString("ProfileImageUrl", profileResponse.getData().getUser().getPicture().getUrl()).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -39,7 +39,7 @@ public class StoryFeedDetailActivity extends AppCompatActivity {
     }
 
     public void setupViews() {
-        // These extras are set by SearchUserActivity.onUserClicked. A missing extra reads as null.
+        // These extras are set by SearchUserActivity.onItemClick. A missing extra reads as null.
         userId = getIntent().getStringExtra("UserId");
         name = getIntent().getStringExtra("Name");
         userName = getIntent().getStringExtra("UserName");
@@ -93,7 +93,7 @@ public class StoryFeedDetailActivity extends AppCompatActivity {
         Page6.setArguments(extras6);
         String title6 = activity.getResources().getString(R.string.highlights);
         adapter.fragments.add(Page6);
-        // The lists g and h must stay index-aligned, and their order sets the tab order. All three
+        // fragments and titles must stay index-aligned, and their order sets the tab order. All three
         // pages are added before the adapter is set, so the tabs pick up every title.
         adapter.titles.add(title6);
 

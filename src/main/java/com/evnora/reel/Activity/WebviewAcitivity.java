@@ -52,7 +52,7 @@ public class WebviewAcitivity extends AppCompatActivity {
         preferences = new AppPrefs(this);
         // Applies the saved language, falling back to "en" when none is stored. The title text was
         // already set from the extra above.
-        setLocale(preferences.a());
+        setLocale(preferences.getLocale());
 
         // The indicator is shown before the first load. onProgressChanged clears it when progress
         // reaches 100.

@@ -6,19 +6,19 @@ import android.content.SharedPreferences;
 /** The settings: the language under the key "en", night ("yes"/"no") under "no"; b is the editor. */
 public class AppPrefs {
     public static final String NAME = "settings";
-    public final SharedPreferences a;
+    public final SharedPreferences preferences;
     public final SharedPreferences.Editor b;
 
     public AppPrefs(Context context) {
-        a = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-        b = a.edit();
+        preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        b = preferences.edit();
     }
 
-    public String a() {
-        return a.getString("en", null);
+    public String getLocale() {
+        return preferences.getString("en", null);
     }
 
-    public String b() {
-        return a.getString("no", null);
+    public String getNightMode() {
+        return preferences.getString("no", null);
     }
 }

@@ -25,7 +25,7 @@ public class InfoFragment extends Fragment {
         ProfileApi.getInstance(getContext()).getProfile(new ApiService.Answer<ProfileResponse>() {
             @Override
             public void onNext(ProfileResponse profile) {
-                ProfileResponse.User user = profile.c().a();
+                ProfileResponse.User user = profile.getData().getUser();
                 bio.setText(user.getBiography());
                 counts.setText(counts.getContext().getString(R.string.profile_counts, user.getPostCount(), user.getFollowerCount(),
                         user.getFollowingCount()));

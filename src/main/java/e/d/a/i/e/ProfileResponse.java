@@ -2,18 +2,18 @@ package e.d.a.i.e;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A profile: c().a() is the user, with a() the full name, b().a() the picture URL, c() the user name. */
+/** A profile: the user's names, picture, bio and counts. */
 public class ProfileResponse {
     private Data data;
 
-    public Data c() {
+    public Data getData() {
         return data;
     }
 
     public static class Data {
             private User user;
 
-        public User a() {
+        public User getUser() {
             return user;
         }
     }
@@ -33,15 +33,15 @@ public class ProfileResponse {
         @SerializedName("following_count")
         private int followingCount;
 
-        public String a() {
+        public String getFullName() {
             return fullName;
         }
 
-        public Picture b() {
+        public Picture getPicture() {
             return picture;
         }
 
-        public String c() {
+        public String getUserName() {
             return userName;
         }
 
@@ -65,7 +65,7 @@ public class ProfileResponse {
     public static class Picture {
             private String url;
 
-        public String a() {
+        public String getUrl() {
             return url;
         }
     }
