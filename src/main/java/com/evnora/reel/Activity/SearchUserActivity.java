@@ -108,8 +108,7 @@ public class SearchUserActivity extends AppCompatActivity implements FavoriteTog
         if (adapter != null) adapter.notifyDataSetChanged();
 
         try {
-            NetworkUtil _NetworkUtil = new NetworkUtil(activity);
-            if (_NetworkUtil.isNetworkAvailable()) {
+            if (new NetworkUtil(activity).isNetworkAvailable()) {
                 if (searchManager != null) {
                     NetworkUtil.showProgress(activity);
                     // Every callback path calls NetworkUtil.hideProgress(), which pairs with the

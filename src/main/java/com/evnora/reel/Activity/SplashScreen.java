@@ -97,8 +97,7 @@ public class SplashScreen extends AppCompatActivity {
         try {
             final int REQUEST_CODE = 101;
             // request the current update info
-            f_2 _AppUpdateManager = (f_2) updateManager;
-            p appUpdateInfoTask = _AppUpdateManager.a();
+            p appUpdateInfoTask = ((f_2) updateManager).a();
 
             appUpdateInfoTask.a((c_2<e.c.b.d.a.a.a>) appUpdateInfo -> {
                 // 2: an update is available; 1: immediate update type
@@ -136,8 +135,7 @@ public class SplashScreen extends AppCompatActivity {
         // This code must match the 101 checked in onActivityResult.
         final int REQUEST_CODE = 101;
 
-        f_2 _AppUpdateManager = (f_2) updateManager;
-        p appUpdateInfoTask = _AppUpdateManager.a();
+        p appUpdateInfoTask = ((f_2) updateManager).a();
 
         appUpdateInfoTask.a((c_2<e.c.b.d.a.a.a>) appUpdateInfo -> {
             // 3: an update started by the app is in progress
@@ -199,8 +197,7 @@ public class SplashScreen extends AppCompatActivity {
     // --------------------------- * Fetch User Profile * ----------------------------------
     public final void fetchUserProfile() {
         try {
-            NetworkUtil _NetworkUtil = new NetworkUtil(activity);
-            if (_NetworkUtil.isNetworkAvailable()) {
+            if (new NetworkUtil(activity).isNetworkAvailable()) {
                 if (userRepository != null) {
                     // If no id is stored, the request is sent with an empty user id.
                     userRepository.getProfile(loginCallback, SessionPrefs.get(activity).preferences.getString("user_id", ""), "");
@@ -218,12 +215,12 @@ public class SplashScreen extends AppCompatActivity {
         @Override
         public void onNext(ProfileResponse profileResponse) {
             try {
-                SessionPrefs _SessionPrefs = SessionPrefs.get(activity);
+                SessionPrefs sessionPrefs = SessionPrefs.get(activity);
                 // Each field is saved with its own apply(). A null anywhere in a chain throws and
                 // skips the remaining writes, while earlier writes stay saved.
-                _SessionPrefs.preferences.edit().putString("Fullname", profileResponse.getData().getUser().getFullName()).apply();
-                _SessionPrefs.preferences.edit().putString("Username", profileResponse.getData().getUser().getUserName()).apply();
-                _SessionPrefs.preferences.edit().putString("ProfileImageUrl", profileResponse.getData().getUser().getPicture().getUrl()).apply();
+                sessionPrefs.preferences.edit().putString("Fullname", profileResponse.getData().getUser().getFullName()).apply();
+                sessionPrefs.preferences.edit().putString("Username", profileResponse.getData().getUser().getUserName()).apply();
+                sessionPrefs.preferences.edit().putString("ProfileImageUrl", profileResponse.getData().getUser().getPicture().getUrl()).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }
